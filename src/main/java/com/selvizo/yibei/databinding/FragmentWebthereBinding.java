@@ -1,0 +1,148 @@
+package com.selvizo.yibei.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.selvizo.yibei.R;
+
+/**
+ * Typed references to the seven views of the fragment_webthere layout. Each is required, final and
+ * never null after construction.
+ */
+public final class FragmentWebthereBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView btnBack;
+
+  @NonNull
+  public final TextView btnNba;
+
+  @NonNull
+  public final TextView btnOuguan;
+
+  @NonNull
+  public final TextView btnOulian;
+
+  @NonNull
+  public final RelativeLayout btnRelativeLayout;
+
+  @NonNull
+  public final TextView btnShuaxin;
+
+  @NonNull
+  public final WebView wvWebview;
+
+  private FragmentWebthereBinding(@NonNull RelativeLayout rootView, @NonNull TextView btnBack,
+      @NonNull TextView btnNba, @NonNull TextView btnOuguan, @NonNull TextView btnOulian,
+      @NonNull RelativeLayout btnRelativeLayout, @NonNull TextView btnShuaxin,
+      @NonNull WebView wvWebview) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnNba = btnNba;
+    this.btnOuguan = btnOuguan;
+    this.btnOulian = btnOulian;
+    this.btnRelativeLayout = btnRelativeLayout;
+    this.btnShuaxin = btnShuaxin;
+    this.wvWebview = wvWebview;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentWebthereBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so the root carries no container layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentWebthereBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with false returns the layout root instead of parent, so bind always receives the
+    // top view of this layout. Parent only supplies layout params.
+    View root = inflater.inflate(R.layout.fragment_webthere, parent, false);
+    // A null parent combined with attachToParent true makes addView throw.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentWebthereBinding bind(@NonNull View rootView) {
+    // Looks up each required view in order and reports the first one that is missing.
+    int id;
+    String missingId;
+    // Lookups run from btnBack to wvWebview, and the first null stops the search. The exception
+    // names that view by field name, for example btnNba rather than btn_nba.
+    missingId: {
+      id = R.id.btn_back;
+      missingId = "btnBack";
+      TextView btnBack = rootView.findViewById(id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_nba;
+      missingId = "btnNba";
+      TextView btnNba = rootView.findViewById(id);
+      if (btnNba == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_ouguan;
+      missingId = "btnOuguan";
+      TextView btnOuguan = rootView.findViewById(id);
+      if (btnOuguan == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_oulian;
+      missingId = "btnOulian";
+      TextView btnOulian = rootView.findViewById(id);
+      if (btnOulian == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_RelativeLayout;
+      missingId = "btnRelativeLayout";
+      RelativeLayout btnRelativeLayout = rootView.findViewById(id);
+      if (btnRelativeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_shuaxin;
+      missingId = "btnShuaxin";
+      TextView btnShuaxin = rootView.findViewById(id);
+      if (btnShuaxin == null) {
+        break missingId;
+      }
+
+      id = R.id.wv_webview;
+      missingId = "wvWebview";
+      WebView wvWebview = rootView.findViewById(id);
+      if (wvWebview == null) {
+        break missingId;
+      }
+
+      // Only reached when every view was found. rootView must be a RelativeLayout or the cast
+      // throws ClassCastException.
+      return new FragmentWebthereBinding((RelativeLayout) rootView, btnBack, btnNba, btnOuguan,
+          btnOulian, btnRelativeLayout, btnShuaxin, wvWebview);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

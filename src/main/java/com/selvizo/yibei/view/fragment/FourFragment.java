@@ -1,0 +1,333 @@
+package com.selvizo.yibei.view.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.selvizo.yibei.R;
+import com.selvizo.yibei.view.activity.PaiHangActivity;
+import com.selvizo.yibei.view.activity.QiuDuiDetailsActivity;
+import com.selvizo.yibei.view.activity.QiuGuanXqActivity;
+import com.selvizo.yibei.view.activity.QiuYuanDetailsActivity;
+import com.selvizo.yibei.view.activity.SaiChengActivity;
+import com.selvizo.yibei.view.activity.SaiShiXQingActivity;
+import com.selvizo.yibei.view.activity.ZiXunXqActivity;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class FourFragment extends BaseFragment {
+   private WebView webView;
+   private View inflate;
+   private TextView btn_ouguan;
+   private TextView btn_nba;
+   private TextView btn_oulian;
+   private TextView btn_shuaxin;
+   private  RelativeLayout btn_RelativeLayout;
+   private TextView btn_back;
+   /**
+    * This flag gates the redirect check. While it is true, the next onLoadResource inspects the
+    * current page URL and sets it back to false. onResume, onPageFinished, a progress of 100 and
+    * the timer set it to true again.
+    */
+   public  Boolean isshow = true;
+   private String loadUrl;
+
+   CountDownTimer timer;
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      inflate = inflater.inflate(R.layout.fragment_webfour, container, false);
+      return inflate;
+   }
+
+   @Override
+    public void initView() {
+
+   }
+
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      // Reopen the gate when coming back, for example from a detail activity started by a
+      // redirect.
+      isshow = true;
+   }
+   @Override
+    public void init() {
+
+      // This is the current list page. The league buttons overwrite it, and refresh and every
+      // redirect branch reload it.
+      loadUrl = "https://m.leisu.com/world/court";
+      webView = inflate.findViewById(R.id.wv_webview);
+
+      btn_RelativeLayout = inflate.findViewById(R.id.btn_RelativeLayout);
+      btn_RelativeLayout.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View view) {
+
+         }
+      });
+
+      btn_back  = inflate.findViewById(R.id.btn_back);
+      btn_back.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View view) {
+
+
+         }
+      });
+
+
+      btn_ouguan= inflate.findViewById(R.id.btn_ouguan);
+      btn_ouguan.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View view) {
+            loadUrl = "https://m.leisu.com/og";
+            webView.loadUrl(loadUrl);
+         }
+      });
+
+
+      //刷新按钮
+      btn_shuaxin= inflate.findViewById(R.id.btn_shuaxin);
+      btn_shuaxin.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View view) {
+            webView.loadUrl(loadUrl);
+         }
+      });
+
+
+      btn_nba= inflate.findViewById(R.id.btn_nba);
+      btn_nba.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View view) {
+            loadUrl = "https://m.leisu.com/nba";
+            webView.loadUrl(loadUrl);
+
+      }
+      });
+
+
+      btn_oulian= inflate.findViewById(R.id.btn_oulian);
+      btn_oulian.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View view) {
+            loadUrl = "https://m.leisu.com/ol";
+            webView.loadUrl(loadUrl);
+
+         }
+      });
+      WebChromeClient webChromeClient = new WebChromeClient();
+      WebSettings settings = webView.getSettings();
+
+      // 设置支持javacript脚本
+      settings.setJavaScriptEnabled(true);
+      settings.setUseWideViewPort(true);
+      //设置可以访问文件
+      settings.setAllowFileAccess(true);
+
+      //支持缩放
+      settings.setSupportZoom(true);
+      settings.setLoadWithOverviewMode(false);
+      // 不使用缓存
+      settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+      // The later call wins, so LOAD_DEFAULT is the cache mode in effect.
+      settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+      settings.setJavaScriptEnabled(true);  //Enable
+      settings.setJavaScriptCanOpenWindowsAutomatically(true);  //Enable
+      settings.setAllowFileAccess(true);//允许访问文件
+      settings.setJavaScriptEnabled(true);
+      settings.setBuiltInZoomControls(true);//设置出现放大缩小
+      settings.setDomStorageEnabled(true);//开启本地DOM缓存
+      settings.setDatabaseEnabled(true); //开启数据库缓存
+
+      // 设置Web视图
+
+      webView.setWebChromeClient(webChromeClient);
+
+      // Loading starts before the WebViewClient below is set.
+      webView.loadUrl(loadUrl);
+
+      // setWebChromeClient keeps only one client. This one replaces the plain client set above,
+      // and the alert client at the end of init() replaces it in turn. After that, this progress
+      // callback no longer runs.
+      webView.setWebChromeClient(new WebChromeClient() {
+
+         private AtomicBoolean mIsLoadFinish = new AtomicBoolean(false);
+
+         @Override
+         public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
+
+            if (newProgress == 100) {
+               isshow = true;
+               Log.e("yp>>>>>>>>isshow2:", "" + isshow);
+            }
+         }
+      });
+      // The timer runs 1000 ms with a 200 ms interval, so it logs about five ticks and then
+      // onFinish reopens the gate.
+      timer = new CountDownTimer(1000, 200) {
+
+         @Override
+         public void onTick(long millisUntilFinished) {
+            Log.e("yp>>>>>>>>millisUntilFinished:", "" + isshow);
+         }
+
+         @Override
+         public void onFinish() {
+            Log.e("yp>>>>>>>>millisUntilFinished:", "" + isshow);
+            isshow = true;
+
+         }
+   };
+
+
+  webView.setWebViewClient(new WebViewClient() {
+
+
+     @Override
+     public void onLoadResource(WebView view, String url) {
+
+        Log.e("yp>>>>>>>>isshow:", "" + isshow);
+
+        if (isshow){
+           isshow = false;
+
+          // Fixture and ranking pages need an exact URL match. The later branches look for the
+          // prefix anywhere in the URL, so a URL with a query string still matches. A match opens
+          // the activity with the URL, then reloads loadUrl so this tab goes back to its list
+          // page.
+          if (view.getUrl().equals("https://m.leisu.com/og/fixtures") || view.getUrl().equals("https://m.leisu.com/nba/fixtures") ||view.getUrl().equals("https://m.leisu.com/ol/fixtures")){
+             Intent intent =new Intent(getActivity(), SaiChengActivity.class);
+             intent.putExtra("url",view.getUrl());
+             getActivity(). startActivity(intent);
+             webView.loadUrl(loadUrl);
+
+          }else if(view.getUrl().equals("https://m.leisu.com/data/zuqiu/comp-46/best") || view.getUrl().equals("https://m.leisu.com/data/zuqiu/comp-47/best")){
+
+             Intent intent =new Intent(getActivity() , PaiHangActivity.class);
+             intent.putExtra("url",view.getUrl());
+             getActivity(). startActivity(intent);
+             webView.loadUrl(loadUrl);
+
+
+          }else if (view.getUrl().indexOf("https://m.leisu.com/data/zuqiu/player-")!=-1){
+
+             Intent intent =new Intent(getActivity(), QiuYuanDetailsActivity.class);
+             intent.putExtra("url",view.getUrl());
+             getActivity(). startActivity(intent);
+             webView.loadUrl(loadUrl);
+
+          }else if (view.getUrl().indexOf("https://m.leisu.com/data/zuqiu/team-")!=-1){
+             //跳转到球队信息
+             Intent intent =new Intent(getActivity(), QiuDuiDetailsActivity.class);
+             intent.putExtra("url",view.getUrl());
+             getActivity(). startActivity(intent);
+             webView.loadUrl(loadUrl);
+
+          }else if (view.getUrl().indexOf("https://m.leisu.com/live/detail-")!=-1) {
+             //跳转到赛事详情
+          Intent intent = new Intent(getActivity(), SaiShiXQingActivity.class);
+          intent.putExtra("url", view.getUrl());
+          getActivity().startActivity(intent);
+             webView.loadUrl(loadUrl);
+
+          }else if (view.getUrl().indexOf("https://m.leisu.com/news/view-")!=-1){
+             //跳转到资讯详情
+             Intent intent =new Intent(getActivity(), ZiXunXqActivity.class);
+             intent.putExtra("url",view.getUrl());
+             getActivity(). startActivity(intent);
+             webView.loadUrl(loadUrl);
+
+          } else if (view.getUrl().indexOf("https://m.leisu.com/world/court/")!=-1){
+             //跳转到球馆详情
+             Intent intent =new Intent(getActivity(), QiuGuanXqActivity.class);
+             intent.putExtra("url",view.getUrl());
+             getActivity(). startActivity(intent);
+             webView.loadUrl(loadUrl);
+
+          } else {
+             // 未匹配任何页面时直接返回，不重启计时器
+             return;
+          }
+        }
+
+
+          // This is reached after a match and for every resource seen while the gate is closed.
+          // Calling onFinish() directly reopens the gate at once, and start() then runs the
+          // countdown, which reopens it again when it ends.
+          timer.onFinish();
+          timer.start();
+
+       super.onLoadResource(view, url);
+     }
+
+
+     public void onPageStarted(WebView view, String url) {
+        Log.e("yp>>>>>>>>>>>>>>>..", "111111111111111111");
+
+     }
+
+
+
+     @Override
+     public void onPageFinished(WebView view, String url) {
+
+        // Reopen the gate so the first resource of the next navigation is checked.
+        isshow = true;
+     }
+
+     @Override
+     public boolean shouldOverrideUrlLoading(WebView view, String s) {
+        Log.e("yp>>>>>>>..", "222222222222222222");
+
+
+        // Returning false lets the WebView load every link itself. Which pages go to native
+        // screens is decided in onLoadResource instead.
+        return  false;
+     }
+  });
+
+
+  // - 在WebView类中添加接口方法，即可接收 alert() 信息
+  webView.setWebChromeClient(new WebChromeClient() {
+     @Override
+     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        Log.e("yp>>>>>>>..", "33333333333333333");
+        // Returning true reports the alert as handled, so the WebView shows no dialog.
+        return true;
+     }
+  });
+
+   }
+
+
+
+   @Override
+    public void initData() {
+
+   }
+
+   @Override
+   public ViewBinding viewBinding() {
+      return null;
+   }
+
+
+}
