@@ -203,10 +203,11 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
         int time1_min = Integer.parseInt(time.substring(0, 2)) * 60+Integer.parseInt(time.substring(3, 5));
         int time2_min = Integer.parseInt(time.substring(6, 8)) * 60+Integer.parseInt(time.substring(9, 11));
 
-        // Both bounds are exclusive and joined by OR, which fits a window crossing midnight.
-        // "22:00-06:00" gives 1320 and 360, so 23:30 (1410) and 05:00 (300) pass while 12:00 (720)
-        // fails. For a window inside one day, such as "09:00-17:00", every minute passes.
-        if(sys_min > time1_min || sys_min < time2_min){
+        // Both bounds are exclusive. A window inside one day, such as "09:00-17:00", holds only
+        // between them. One crossing midnight joins them by OR: "22:00-06:00" gives 1320 and 360,
+        // so 23:30 (1410) and 05:00 (300) pass while 12:00 (720) fails.
+        if(time1_min < time2_min ? sys_min > time1_min && sys_min < time2_min
+                : sys_min > time1_min || sys_min < time2_min){
 
             return true;
         }
