@@ -37,6 +37,9 @@ public final class Stubs {
         data = Files.createTempFile("leancloud", ".json");
         leanCloudLog = Files.createTempFile("leancloud", ".log");
         accountLog = Files.createTempFile("account", ".log");
+        for (Path file : new Path[] {data, leanCloudLog, accountLog}) {
+            file.toFile().deleteOnExit();
+        }
         setUserBean(0, "https://example.test/", "");
         Process account = run(accountLog, 18081, "stubs/account.py");
         startLeanCloud();
