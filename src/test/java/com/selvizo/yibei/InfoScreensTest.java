@@ -53,6 +53,15 @@ public class InfoScreensTest {
         assertFalse(feedback.isFinishing());
         String content = "比分刷新太慢 " + System.nanoTime();
         ((TextView) feedback.findViewById(R.id.et_content)).setText(content);
+        Stubs.stopLeanCloud();
+        try {
+            feedback.findViewById(R.id.tv_submit).performClick();
+            assertTrue(Host.runUntil(() -> "提交失败，请重试".equals(ShadowToast.getTextOfLatestToast()), 10000));
+            assertFalse(feedback.isFinishing());
+            assertEquals(content, text(feedback, R.id.et_content));
+        } finally {
+            Stubs.startLeanCloud();
+        }
         feedback.findViewById(R.id.tv_submit).performClick();
         assertTrue(Host.runUntil(feedback::isFinishing, 10000));
         assertTrue(Stubs.leanCloudLog().contains("created Feedback"));

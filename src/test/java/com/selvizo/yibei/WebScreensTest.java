@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -76,6 +77,7 @@ public class WebScreensTest {
             Activity screen = open((Class<? extends Activity>) s[0], "url", url);
             WebView webView = webView(screen);
             assertEquals(url, loaded(screen));
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.view_bg).getVisibility());
             // A page that moves away is pulled back.
             webView.loadUrl("https://ads.example.test/");
             shadowOf(webView).getWebViewClient().onLoadResource(webView, "https://ads.example.test/a.js");
