@@ -1,5 +1,6 @@
 package com.selvizo.yibei;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -108,11 +109,11 @@ public class InfoScreensTest {
             assertEquals(privateRule[i], next.getBooleanExtra("privateRule", !privateRule[i]));
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.runUntil(() -> true, 0);
+        shadowOf(getMainLooper()).idle();
         assertFalse(splash.isFinishing());
         Policy.getInstance().showRuleDialog(splash, "t", "《用户协议》《隐私政策》", R.color.cl_red, splash);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Host.runUntil(() -> true, 0);
+        shadowOf(getMainLooper()).idle();
         assertTrue(splash.isFinishing());
     }
 }

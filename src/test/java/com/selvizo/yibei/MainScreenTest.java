@@ -1,5 +1,6 @@
 package com.selvizo.yibei;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -51,7 +52,7 @@ public class MainScreenTest {
     /** Picks a tab and returns the one fragment showing. */
     private static Fragment pick(Activity main, int tab) {
         main.findViewById(tab).performClick();
-        Host.runUntil(() -> true, 0);
+        shadowOf(getMainLooper()).idle();
         Fragment showing = null;
         for (Fragment fragment : main.getFragmentManager().getFragments()) {
             if (fragment.isVisible()) {

@@ -1,6 +1,5 @@
 package com.selvizo.yibei;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -105,8 +104,6 @@ public final class Stubs {
     public static Activity mainScreen() throws IOException {
         setUserBean(0, "https://example.test/", "");
         Host.launch();
-        Activity main = Host.start(started());
-        assertNotNull(main);
-        return main;
+        return Host.start(started());
     }
 }
