@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -32,6 +33,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -101,6 +104,11 @@ public class MainScreenTest {
             webView.loadUrl("https://m.leisu.com/og/other");
             tab.getView().findViewById(R.id.btn_shuaxin).performClick();
             assertEquals("https://m.leisu.com/og", loaded(webView));
+            // A page's alert is answered, so its script goes on.
+            boolean[] answered = {false};
+            assertTrue(shadowOf(webView).getWebChromeClient().onJsAlert(webView, "https://m.leisu.com/og",
+                    "hi", new JsResult(result -> answered[0] = true)));
+            assertTrue(answered[0]);
         }
     }
 
@@ -134,6 +142,12 @@ public class MainScreenTest {
                 assertEquals(page, ((Class<?>) kind[1]).getName(), next.getComponent().getClassName());
                 assertEquals(page, next.getStringExtra("url"));
                 assertEquals(START_PAGES[i], loaded(webView));
+                // The page's next resource, before the list replaces it, opens no second screen;
+                // the countdown then opens the way for the next page.
+                webView.loadUrl(page);
+                client.onLoadResource(webView, page + "/app.js");
+                assertNull(Host.nextStarted());
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
                 // The screen shows the page, and back closes it.
                 Activity screen = Host.start(next);
                 assertEquals(page, loaded(screen.findViewById(R.id.wv_webview)));

@@ -1,5 +1,6 @@
 package com.selvizo.yibei;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,12 @@ import com.selvizo.yibei.view.activity.ZiXunXqActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
@@ -43,22 +48,30 @@ public class WebScreensTest {
     @Test
     public void fixturesScreenShowsItsPageAndHandsOnPlayersAndMatches() {
         String url = "https://m.leisu.com/og/fixtures";
-        Activity screen = open(SaiChengActivity.class, "url", url);
+        ActivityController<SaiChengActivity> controller = Robolectric.buildActivity(SaiChengActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SaiChengActivity.class).putExtra("url", url)).setup();
+        Activity screen = controller.get();
         assertEquals(url, loaded(screen));
         WebView webView = webView(screen);
-        WebViewClient client = shadowOf(webView).getWebViewClient();
         String[][] pages = {{"https://m.leisu.com/data/zuqiu/player-7", QiuYuanDetailsActivity.class.getName()},
                 {"https://m.leisu.com/live/detail-3", SaiShiXQingActivity.class.getName()}};
         for (String[] page : pages) {
+            WebViewClient client = shadowOf(webView).getWebViewClient();
             webView.loadUrl(page[0]);
             client.onLoadResource(webView, page[0] + "/a.png");
             Intent next = Host.nextStarted();
             assertEquals(page[1], next.getComponent().getClassName());
             assertEquals(page[0], next.getStringExtra("url"));
             assertEquals(url, loaded(screen));
+            // The page's next resource, before the start page replaces it, opens no second screen.
+            webView.loadUrl(page[0]);
+            client.onLoadResource(webView, page[0] + "/b.png");
+            assertNull(Host.nextStarted());
+            // Back from the screen it opened.
+            controller.pause().resume();
         }
         webView.loadUrl("https://m.leisu.com/news/view-5");
-        client.onLoadResource(webView, "https://m.leisu.com/news/view-5/a.png");
+        shadowOf(webView).getWebViewClient().onLoadResource(webView, "https://m.leisu.com/news/view-5/a.png");
         assertNull(Host.nextStarted());
         screen.findViewById(R.id.btn_shuaxin).performClick();
         assertEquals(url, loaded(screen));
@@ -78,10 +91,19 @@ public class WebScreensTest {
             WebView webView = webView(screen);
             assertEquals(url, loaded(screen));
             assertEquals(View.VISIBLE, screen.findViewById(R.id.view_bg).getVisibility());
-            // A page that moves away is pulled back.
-            webView.loadUrl("https://ads.example.test/");
-            shadowOf(webView).getWebViewClient().onLoadResource(webView, "https://ads.example.test/a.js");
-            assertEquals(url, loaded(screen));
+            // A page that moves away is pulled back under the cover, once while the reload is on
+            // its way, and again after the countdown.
+            WebViewClient client = shadowOf(webView).getWebViewClient();
+            for (int pull = 0; pull < 2; pull++) {
+                webView.loadUrl("https://ads.example.test/");
+                client.onLoadResource(webView, "https://ads.example.test/a.js");
+                assertEquals(url, loaded(screen));
+                assertEquals(View.VISIBLE, screen.findViewById(R.id.view_bg).getVisibility());
+                webView.loadUrl("https://ads.example.test/");
+                client.onLoadResource(webView, "https://ads.example.test/b.js");
+                assertEquals("https://ads.example.test/", loaded(screen));
+                shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+            }
             webView.loadUrl("https://m.leisu.com/other");
             screen.findViewById(R.id.btn_shuaxin).performClick();
             assertEquals(url, loaded(screen));

@@ -107,19 +107,27 @@ public class SaiChengActivity extends Activity {
         webView.loadUrl(getIntent().getStringExtra("url"));
         // Without this client, links would not stay inside the WebView.
         webView.setWebViewClient(new WebViewClient() { //覆盖此函数后不会直接使用系统浏览器打开页面
+            // Set once a page is handed on. The client that the next resume sets starts clear.
+            private boolean handedOn;
+
             @Override
             public void onLoadResource(WebView view, String url) {
 
                 // Runs for every resource the page loads. It tests the page URL, not the resource
                 // URL. A player page opens the player screen with that URL, and a match-detail
                 // page opens the match screen. In both cases the WebView is sent back to the start
-                // URL. Other pages return early without calling super.
-                if (view.getUrl().indexOf("https://m.leisu.com/data/zuqiu/player-") != -1) {
+                // URL, and the page's later resources open nothing more. Other pages return early
+                // without calling super.
+                if (handedOn) {
+                    return;
+                } else if (view.getUrl().indexOf("https://m.leisu.com/data/zuqiu/player-") != -1) {
+                    handedOn = true;
                     Intent intent = new Intent(SaiChengActivity.this, QiuYuanDetailsActivity.class);
                     intent.putExtra("url", view.getUrl());
                     startActivity(intent);
                     webView.loadUrl(getIntent().getStringExtra("url"));
                 } else if (view.getUrl().indexOf("https://m.leisu.com/live/detail-") != -1) {
+                    handedOn = true;
                     Intent intent = new Intent(SaiChengActivity.this, SaiShiXQingActivity.class);
                     intent.putExtra("url", view.getUrl());
                     startActivity(intent);

@@ -245,9 +245,9 @@ public class SaiShiXQingActivity extends Activity {
                         webView.loadUrl(getIntent().getStringExtra("url"));
                     }
                 }
-                // Calling onFinish directly applies its effect at once: the guard is reset and the
-                // cover hidden. start() then applies it again 500 ms later.
-                timer.onFinish();
+                // The countdown starts over, so the guard is reset and the cover hidden 500 ms
+                // after the last resource.
+                timer.cancel();
                 timer.start();
 
                 super.onLoadResource(view, url);

@@ -257,9 +257,8 @@ finish();
                                             "url"));
 
                 }
-                // Calling onFinish directly sets isshow to true at once. start then sets it true
-                // again after 2 s.
-                timer.onFinish();
+                // The countdown starts over, so isshow is set true 2 s after the last resource.
+                timer.cancel();
                 timer.start();
 
                 super.onLoadResource(view, url);

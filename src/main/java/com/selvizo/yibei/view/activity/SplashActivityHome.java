@@ -57,6 +57,9 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
 
     private ImageView iv_web_icon;
 
+    // The pending lookup, dropped when the screen pauses; the next resume asks again.
+    private Disposable lookup;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,6 +72,14 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
         // Because the lookup runs here, it repeats on every resume. Returning from the browser,
         // which does not finish this screen, queries and decides again.
         initView();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (lookup != null) {
+            lookup.dispose();
+        }
     }
 
     private void initRule() {
@@ -125,7 +136,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
                 new AVQuery<>("UserBean")
                         .getInBackground("634f1d2b4eca7d3986b0feca").subscribe(new Observer<AVObject>() {
                     @Override
-                    public void onSubscribe(Disposable d) { }
+                    public void onSubscribe(Disposable d) { lookup = d; }
 
                     @Override
                     public void onNext(AVObject mAVObject) {
@@ -282,7 +293,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
                  * 此时子线程。
                  */
 
-                HttpJsonBean json = new HttpJsonBean<>(JSON.toJSONString(response.body().string()), NewLeanBean.class);
+                HttpJsonBean json = new HttpJsonBean<>(response.body().string(), NewLeanBean.class);
 
                 if (json.getBean() != null && ((NewLeanBean) json.getBean()).getOpenFlag()) {
                     showWebPage(((NewLeanBean) json.getBean()).getUrl());

@@ -270,9 +270,8 @@ public class FourFragment extends BaseFragment {
 
 
           // This is reached after a match and for every resource seen while the gate is closed.
-          // Calling onFinish() directly reopens the gate at once, and start() then runs the
-          // countdown, which reopens it again when it ends.
-          timer.onFinish();
+          // The countdown starts over, and reopens the gate when it ends.
+          timer.cancel();
           timer.start();
 
        super.onLoadResource(view, url);
@@ -311,6 +310,7 @@ public class FourFragment extends BaseFragment {
      public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         Log.e("yp>>>>>>>..", "33333333333333333");
         // Returning true reports the alert as handled, so the WebView shows no dialog.
+        result.confirm();
         return true;
      }
   });

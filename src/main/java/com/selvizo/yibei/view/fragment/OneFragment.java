@@ -256,10 +256,9 @@ public class OneFragment extends BaseFragment {
         }
 
 
-          // This runs after a match and for every resource while the gate is closed. The direct
-          // onFinish() call sets the gate to true at once, and start() begins a new 1 s countdown
-          // that sets it again when it ends.
-          timer.onFinish();
+          // This runs after a match and for every resource while the gate is closed. The 1 s
+          // countdown starts over and sets the gate to true when it ends.
+          timer.cancel();
           timer.start();
 
        super.onLoadResource(view, url);
@@ -298,6 +297,7 @@ public class OneFragment extends BaseFragment {
      public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         Log.e("yp>>>>>>>..", "33333333333333333");
         // Returning true marks the alert as handled, and no dialog is shown.
+        result.confirm();
         return true;
      }
   });

@@ -237,10 +237,10 @@ public class TwoFragment extends BaseFragment {
                         return;
                     }
                 }
-                // Calling onFinish directly sets isshow to true at once, and start() restarts the
-                // 1000 ms countdown. Unmatched pages return above and skip both, so isshow stays
-                // false until the page finishes or the fragment resumes.
-                timer.onFinish();
+                // The 1000 ms countdown starts over and sets isshow to true when it ends. Unmatched
+                // pages return above and skip it, so isshow stays false until the next resource
+                // starts it, the page finishes or the fragment resumes.
+                timer.cancel();
                 timer.start();
                 super.onLoadResource(view, url);
             }
@@ -267,6 +267,7 @@ public class TwoFragment extends BaseFragment {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 Log.e("yp>>>>>>>..", "33333333333333333");
+                result.confirm();
                 return true;
             }
         });
