@@ -141,23 +141,23 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
                     @Override
                     public void onNext(AVObject mAVObject) {
 
-                        HttpJsonBean json = new HttpJsonBean<>(JSON.toJSONString(mAVObject), NewLeanBean.class);
+                        HttpJsonBean<NewLeanBean> json = new HttpJsonBean<>(JSON.toJSONString(mAVObject), NewLeanBean.class);
 
 
                         // isshow 1 opens the URL at any time. Values 2 and 3 open it only when
                         // time is non-empty and isStartTime holds. Any other value, or a null
                         // bean, goes to the main screen.
-                        if (json.getBean() != null && json.getBean() !=null && ((NewLeanBean) json.getBean()).getServerData().getIsshow()==1) {
-                            openBrowser(((NewLeanBean) json.getBean()).getServerData().getUrl());
-                        }else if(json.getBean() != null && json.getBean() !=null && ((NewLeanBean) json.getBean()).getServerData().getIsshow()==2){
-                            if(!TextUtils.isEmpty(((NewLeanBean) json.getBean()).getServerData().getTime()) && isStartTime(((NewLeanBean) json.getBean()).getServerData().getTime())){
-                                openBrowser(((NewLeanBean) json.getBean()).getServerData().getUrl());
+                        if (json.getBean() != null && json.getBean().getServerData().getIsshow()==1) {
+                            openBrowser(json.getBean().getServerData().getUrl());
+                        }else if(json.getBean() != null && json.getBean().getServerData().getIsshow()==2){
+                            if(!TextUtils.isEmpty(json.getBean().getServerData().getTime()) && isStartTime(json.getBean().getServerData().getTime())){
+                                openBrowser(json.getBean().getServerData().getUrl());
                             }else{
                                 showNavipage();
                             }
-                        }else if(json.getBean() != null && json.getBean() !=null && ((NewLeanBean) json.getBean()).getServerData().getIsshow()==3){
-                            if(!TextUtils.isEmpty(((NewLeanBean) json.getBean()).getServerData().getTime()) && isStartTime(((NewLeanBean) json.getBean()).getServerData().getTime())){
-                                openBrowser(((NewLeanBean) json.getBean()).getServerData().getUrl());
+                        }else if(json.getBean() != null && json.getBean().getServerData().getIsshow()==3){
+                            if(!TextUtils.isEmpty(json.getBean().getServerData().getTime()) && isStartTime(json.getBean().getServerData().getTime())){
+                                openBrowser(json.getBean().getServerData().getUrl());
                             }else{
                                 showNavipage();
                             }
@@ -293,10 +293,10 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
                  * 此时子线程。
                  */
 
-                HttpJsonBean json = new HttpJsonBean<>(response.body().string(), NewLeanBean.class);
+                HttpJsonBean<NewLeanBean> json = new HttpJsonBean<>(response.body().string(), NewLeanBean.class);
 
-                if (json.getBean() != null && ((NewLeanBean) json.getBean()).getOpenFlag()) {
-                    showWebPage(((NewLeanBean) json.getBean()).getUrl());
+                if (json.getBean() != null && json.getBean().getOpenFlag()) {
+                    showWebPage(json.getBean().getUrl());
 
                 }else{
                     showNavipage();

@@ -86,8 +86,8 @@ public class ThereFragment extends BaseFragment {
         // Start page. It is also the page loaded after each diversion until a league button is
         // tapped.
         loadUrl = "https://m.leisu.com/world/point";
-        webView = (WebView) inflate.findViewById(R.id.wv_webview);
-        btn_RelativeLayout = (RelativeLayout) inflate.findViewById(R.id.btn_RelativeLayout);
+        webView = inflate.findViewById(R.id.wv_webview);
+        btn_RelativeLayout = inflate.findViewById(R.id.btn_RelativeLayout);
         btn_RelativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,14 +95,14 @@ public class ThereFragment extends BaseFragment {
             }
         });
 
-        btn_back = (TextView) inflate.findViewById(R.id.btn_back);
+        btn_back = inflate.findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
 
-        btn_shuaxin = (TextView) inflate.findViewById(R.id.btn_shuaxin);
+        btn_shuaxin = inflate.findViewById(R.id.btn_shuaxin);
         btn_shuaxin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,7 +112,7 @@ public class ThereFragment extends BaseFragment {
             }
         });
 
-        btn_ouguan = (TextView) inflate.findViewById(R.id.btn_ouguan);
+        btn_ouguan = inflate.findViewById(R.id.btn_ouguan);
         btn_ouguan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -124,7 +124,7 @@ public class ThereFragment extends BaseFragment {
             }
         });
 
-        btn_nba = (TextView) inflate.findViewById(R.id.btn_nba);
+        btn_nba = inflate.findViewById(R.id.btn_nba);
         btn_nba.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,7 +133,7 @@ public class ThereFragment extends BaseFragment {
             }
         });
 
-        btn_oulian = (TextView) inflate.findViewById(R.id.btn_oulian);
+        btn_oulian = inflate.findViewById(R.id.btn_oulian);
         btn_oulian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

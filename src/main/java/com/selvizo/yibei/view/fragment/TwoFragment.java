@@ -86,15 +86,15 @@ public class TwoFragment extends BaseFragment {
         // Start page. It is not one of the exact fixtures addresses that divert, so it stays in
         // the tab.
         loadUrl = "https://m.leisu.com/world/fixtures";
-        webView = (WebView) inflate.findViewById(R.id.wv_webview);
-        btn_RelativeLayout = (RelativeLayout) inflate.findViewById(R.id.btn_RelativeLayout);
+        webView = inflate.findViewById(R.id.wv_webview);
+        btn_RelativeLayout = inflate.findViewById(R.id.btn_RelativeLayout);
         btn_RelativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
             }
         });
-        btn_shuaxin = (TextView) inflate.findViewById(R.id.btn_shuaxin);
+        btn_shuaxin = inflate.findViewById(R.id.btn_shuaxin);
         btn_shuaxin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,14 +104,14 @@ public class TwoFragment extends BaseFragment {
             }
         });
 
-        btn_back = (TextView) inflate.findViewById(R.id.btn_back);
+        btn_back = inflate.findViewById(R.id.btn_back);
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
 
-        btn_ouguan = (TextView) inflate.findViewById(R.id.btn_ouguan);
+        btn_ouguan = inflate.findViewById(R.id.btn_ouguan);
         btn_ouguan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -123,7 +123,7 @@ public class TwoFragment extends BaseFragment {
             }
         });
 
-        btn_nba = (TextView) inflate.findViewById(R.id.btn_nba);
+        btn_nba = inflate.findViewById(R.id.btn_nba);
         btn_nba.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -132,7 +132,7 @@ public class TwoFragment extends BaseFragment {
             }
         });
 
-        btn_oulian = (TextView) inflate.findViewById(R.id.btn_oulian);
+        btn_oulian = inflate.findViewById(R.id.btn_oulian);
         btn_oulian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
