@@ -1,6 +1,7 @@
 package com.selvizo.yibei.view.activity;
 
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.viewbinding.ViewBinding;
@@ -38,7 +39,7 @@ public class LoginActivity extends BaseActivity<ViewBinding> {
     @Override
     public void init() {
         setTitleStr("登录");
-        loadingDialog = new LoadingDialog(this, -1, "加载中...");
+        loadingDialog = new LoadingDialog(this, ViewGroup.LayoutParams.MATCH_PARENT, "加载中...");
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.selvizo.yibei.R;
@@ -53,7 +54,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityBinding> impl
     @Override
     public void init() {
         setTitleStr("注册");
-        loadingDialog = new LoadingDialog(this, -1, "加载中...");
+        loadingDialog = new LoadingDialog(this, ViewGroup.LayoutParams.MATCH_PARENT, "加载中...");
 
     }
 

@@ -41,8 +41,8 @@ public class SaiShiXQingActivity extends Activity {
     private RelativeLayout RelativeLayout2;
     private TextView view_load;
 
-    private android.os.CountDownTimer timer;
-    private android.os.CountDownTimer timer2;
+    private CountDownTimer timer;
+    private CountDownTimer timer2;
     private RelativeLayout view_bg;
 
     /**
@@ -201,7 +201,7 @@ public class SaiShiXQingActivity extends Activity {
         ws.setDatabaseEnabled(true);
         webView.setWebChromeClient(webChromeClient);
         // 500 ms with 100 ms ticks. The ticks only log; the work is in onFinish.
-        timer = new android.os.CountDownTimer(500, 100) {
+        timer = new CountDownTimer(500, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 Log.e("yp>>>>>>>>millisUntilFinished:", "" + isshow);

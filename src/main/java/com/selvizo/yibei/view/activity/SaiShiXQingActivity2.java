@@ -66,7 +66,7 @@ public class SaiShiXQingActivity2 extends Activity {
      */
     public void openBrowser(String str) { //要跳转的网址
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(str);
         intent.setData(content_url);
         startActivity(intent);

@@ -190,7 +190,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
     public void openBrowser(String str) { //要跳转的网址
 
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(str);
         intent.setData(content_url);
         startActivity(intent);
@@ -235,7 +235,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
     private void showWebPage(String url) {
         Intent intent = new Intent();
 
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
 
