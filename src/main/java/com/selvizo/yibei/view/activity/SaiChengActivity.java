@@ -87,7 +87,6 @@ public class SaiChengActivity extends Activity {
                 finish();
             }
         });
-        WebChromeClient webChromeClient = new WebChromeClient();
         WebSettings ws = webView.getSettings();// 得到网页的配置信息
         ws.setJavaScriptEnabled(true); // 设置webview支持javascript(与js交互)
         ws.setUseWideViewPort(true); // 是否支持viewport属性
@@ -103,7 +102,7 @@ public class SaiChengActivity extends Activity {
         ws.setBuiltInZoomControls(true);// 设置显示缩放按钮
         ws.setDomStorageEnabled(true);
         ws.setDatabaseEnabled(true);
-        webView.setWebChromeClient(webChromeClient);
+        webView.setWebChromeClient(new WebChromeClient());
         webView.loadUrl(getIntent().getStringExtra("url"));
         // Without this client, links would not stay inside the WebView.
         webView.setWebViewClient(new WebViewClient() { //覆盖此函数后不会直接使用系统浏览器打开页面

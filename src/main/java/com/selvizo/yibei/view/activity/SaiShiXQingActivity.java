@@ -183,7 +183,6 @@ public class SaiShiXQingActivity extends Activity {
                 finish();
             }
         });
-        WebChromeClient webChromeClient = new WebChromeClient();
         WebSettings ws = webView.getSettings();// 得到网页的配置信息
         ws.setJavaScriptEnabled(true); // 设置webview支持javascript(与js交互)
         ws.setUseWideViewPort(true); // 是否支持viewport属性
@@ -199,7 +198,7 @@ public class SaiShiXQingActivity extends Activity {
         ws.setBuiltInZoomControls(true);// 设置显示缩放按钮
         ws.setDomStorageEnabled(true);
         ws.setDatabaseEnabled(true);
-        webView.setWebChromeClient(webChromeClient);
+        webView.setWebChromeClient(new WebChromeClient());
         // 500 ms with 100 ms ticks. The ticks only log; the work is in onFinish.
         timer = new CountDownTimer(500, 100) {
             @Override

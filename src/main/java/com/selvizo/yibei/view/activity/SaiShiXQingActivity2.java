@@ -67,8 +67,7 @@ public class SaiShiXQingActivity2 extends Activity {
     public void openBrowser(String str) { //要跳转的网址
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(str);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(str));
         startActivity(intent);
 
     }
@@ -173,7 +172,6 @@ finish();
 
         /*
          * WebView监听状态*/
-        WebChromeClient wvcc = new WebChromeClient();
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
@@ -198,7 +196,7 @@ finish();
         webSettings.setDatabaseEnabled(true);
 
         // A WebView holds one chrome client, and the one set after loadUrl replaces this one.
-        webView.setWebChromeClient(wvcc);
+        webView.setWebChromeClient(new WebChromeClient());
 
 
 

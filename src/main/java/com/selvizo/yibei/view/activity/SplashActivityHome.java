@@ -191,8 +191,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(str);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(str));
         startActivity(intent);
 
     }
@@ -236,8 +235,7 @@ public class SplashActivityHome extends Activity implements Policy.RuleListener 
         Intent intent = new Intent();
 
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
 
         // Starting only when some app resolves the intent avoids ActivityNotFoundException.
         if (intent.resolveActivity(getPackageManager()) != null) {//resolveActivity类似有没有其定义

@@ -59,7 +59,6 @@ public class DianJFragment extends BaseFragment {
          }
       });
 
-      WebChromeClient webChromeClient = new WebChromeClient();
       WebSettings settings = webView.getSettings();
 
       // 设置支持javacript脚本
@@ -74,7 +73,7 @@ public class DianJFragment extends BaseFragment {
       // 不使用缓存
       settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
       // 设置Web视图
-      webView.setWebChromeClient(webChromeClient);
+      webView.setWebChromeClient(new WebChromeClient());
       // The page starts loading before the WebViewClient below is installed.
       webView.loadUrl("https://m.leisu.com/ol");
 

@@ -132,7 +132,6 @@ public class FourFragment extends BaseFragment {
 
          }
       });
-      WebChromeClient webChromeClient = new WebChromeClient();
       WebSettings settings = webView.getSettings();
 
       // 设置支持javacript脚本
@@ -158,7 +157,7 @@ public class FourFragment extends BaseFragment {
 
       // 设置Web视图
 
-      webView.setWebChromeClient(webChromeClient);
+      webView.setWebChromeClient(new WebChromeClient());
 
       // Loading starts before the WebViewClient below is set.
       webView.loadUrl(loadUrl);

@@ -128,7 +128,6 @@ public class OneFragment extends BaseFragment {
 
          }
       });
-      WebChromeClient webChromeClient = new WebChromeClient();
       WebSettings settings = webView.getSettings();
 
       // 设置支持javacript脚本
@@ -154,7 +153,7 @@ public class OneFragment extends BaseFragment {
 
       // 设置Web视图
 
-      webView.setWebChromeClient(webChromeClient);
+      webView.setWebChromeClient(new WebChromeClient());
 
       // The first load begins before the WebViewClient below is attached.
       webView.loadUrl(loadUrl);

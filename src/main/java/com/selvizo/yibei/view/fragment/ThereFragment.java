@@ -143,7 +143,6 @@ public class ThereFragment extends BaseFragment {
         });
 
 
-        WebChromeClient webChromeClient = new WebChromeClient();
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);               //支持js
         webSettings.setUseWideViewPort(true);
@@ -159,7 +158,7 @@ public class ThereFragment extends BaseFragment {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        webView.setWebChromeClient(webChromeClient);
+        webView.setWebChromeClient(new WebChromeClient());
 
         webView.loadUrl(loadUrl);
 

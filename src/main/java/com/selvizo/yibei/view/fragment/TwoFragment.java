@@ -142,7 +142,6 @@ public class TwoFragment extends BaseFragment {
         });
 
 
-        WebChromeClient webChromeClient = new WebChromeClient();
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);               //支持js
         webSettings.setUseWideViewPort(true);
@@ -158,7 +157,7 @@ public class TwoFragment extends BaseFragment {
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        webView.setWebChromeClient(webChromeClient);
+        webView.setWebChromeClient(new WebChromeClient());
 
         webView.loadUrl(loadUrl);
 
