@@ -69,7 +69,7 @@ public class RegisterActivity extends BaseActivity<RegisterActivityBinding> impl
         mViewBinding.tvRegister.setOnClickListener(this);
         // The selected state only styles the register button. onClick still checks isChecked, so
         // the button stays clickable while unchecked.
-        mViewBinding.checkBox.setOnCheckedChangeListener((compoundButton, b) -> mViewBinding.tvRegister.setSelected(b));
+        mViewBinding.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> mViewBinding.tvRegister.setSelected(isChecked));
         mViewBinding.tvProtocol.setOnClickListener(view -> {
             Intent intent = new Intent(RegisterActivity.this, PrivacyActivity.class);
             intent.putExtra("privateRule", false);
@@ -86,8 +86,8 @@ public class RegisterActivity extends BaseActivity<RegisterActivityBinding> impl
         // The delete icon hides when the field loses focus. It shows again on focus only if the
         // field has text, so only the focused field shows its icon. The two password fields below
         // follow the same rule.
-        mViewBinding.etNum.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        mViewBinding.etNum.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
                 if (mViewBinding.ivDeletePwd1.getVisibility() != View.INVISIBLE) {
                     mViewBinding.ivDeletePwd1.setVisibility(View.INVISIBLE);
                 }
@@ -106,8 +106,8 @@ public class RegisterActivity extends BaseActivity<RegisterActivityBinding> impl
                         ? View.VISIBLE : View.INVISIBLE);
             }
         });
-        mViewBinding.etPwd.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        mViewBinding.etPwd.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
                 if (mViewBinding.ivDeletePwd2.getVisibility() != View.INVISIBLE) {
                     mViewBinding.ivDeletePwd2.setVisibility(View.INVISIBLE);
                 }
@@ -126,8 +126,8 @@ public class RegisterActivity extends BaseActivity<RegisterActivityBinding> impl
                         ? View.VISIBLE : View.INVISIBLE);
             }
         });
-        mViewBinding.etPwdAgain.setOnFocusChangeListener((view, b) -> {
-            if (!b) {
+        mViewBinding.etPwdAgain.setOnFocusChangeListener((view, hasFocus) -> {
+            if (!hasFocus) {
                 if (mViewBinding.ivDeletePwd3.getVisibility() != View.INVISIBLE) {
                     mViewBinding.ivDeletePwd3.setVisibility(View.INVISIBLE);
                 }
@@ -170,18 +170,18 @@ public class RegisterActivity extends BaseActivity<RegisterActivityBinding> impl
                     }
 
                     @Override
-                    public void onSuccess(LoginBean list) {
+                    public void onSuccess(LoginBean bean) {
                         closeLoading();
                         // On success the button stays disabled. Only the timer's onFinish enables
                         // it again.
-                        if (LoginUtil.isOk(list)) {
+                        if (LoginUtil.isOk(bean)) {
                             startTimer();
                             DebugUtil.toast(RegisterActivity.this, "已发送！");
                         } else {
                             // Shows the server's message when there is one, otherwise the generic
                             // hint.
-                            if (!TextUtils.isEmpty(list.msg)) {
-                                DebugUtil.toast(RegisterActivity.this, list.msg);
+                            if (!TextUtils.isEmpty(bean.msg)) {
+                                DebugUtil.toast(RegisterActivity.this, bean.msg);
                             } else {
                                 DebugUtil.toast(RegisterActivity.this, "请检查手机号后重试！");
                             }

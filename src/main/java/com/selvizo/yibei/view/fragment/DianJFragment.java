@@ -81,9 +81,9 @@ public class DianJFragment extends BaseFragment {
 
 
          @Override
-         public boolean shouldOverrideUrlLoading(WebView view, String s) {
+         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            Log.e("yp>>>>>>>>>>>url:",s);
+            Log.e("yp>>>>>>>>>>>url:",url);
 
             // Returning true marks every link the page follows as handled, so the WebView stays on
             // the first page. The target URL is only logged.

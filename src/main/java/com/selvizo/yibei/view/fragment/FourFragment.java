@@ -292,7 +292,7 @@ public class FourFragment extends BaseFragment {
      }
 
      @Override
-     public boolean shouldOverrideUrlLoading(WebView view, String s) {
+     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Log.e("yp>>>>>>>..", "222222222222222222");
 
 

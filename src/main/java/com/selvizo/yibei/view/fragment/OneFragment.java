@@ -279,7 +279,7 @@ public class OneFragment extends BaseFragment {
      }
 
      @Override
-     public boolean shouldOverrideUrlLoading(WebView view, String s) {
+     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Log.e("yp>>>>>>>..", "222222222222222222");
 
 
